@@ -234,9 +234,9 @@ public class CoinsExchange extends ChartboostActivity implements
 
     @Override
     public void didCompleteRewardedVideo(String location, int reward) {
-        // Reads the saved balance with a default of 0, not cfg_default_coin, so a player with no
-        // saved coins gets only the reward.
-        totalCoins = prefs.getInt("coins", 0);
+        // Reads the saved balance with the same default that the screen shows, so a player with no
+        // saved coins gets the reward on top of cfg_default_coin.
+        totalCoins = prefs.getInt("coins", cfg_default_coin);
         totalCoins = totalCoins + reward;
         prefs.edit().putInt("coins", totalCoins).commit();
         coins.setText("" + totalCoins);

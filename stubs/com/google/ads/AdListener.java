@@ -1,0 +1,15 @@
+/* Stand-in for the AdMob SDK's AdListener (an outside ad network, not rebuilt here). */
+package com.google.ads;
+
+public interface AdListener {
+
+    void onDismissScreen(Ad ad);
+
+    void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error);
+
+    void onLeaveApplication(Ad ad);
+
+    void onPresentScreen(Ad ad);
+
+    void onReceiveAd(Ad ad);
+}

@@ -57,9 +57,9 @@ public class CoinsExchange extends ChartboostActivity implements
         // other screens must use the same name to see the same totals.
         prefs = getSharedPreferences(cfg_bundle_id, MODE_PRIVATE);
 
-        coins = (TextView) findViewById(R.id.coinsTxt);
-        lives = (TextView) findViewById(R.id.livesTxt);
-        diamonds = (TextView) findViewById(R.id.diamondTxt);
+        coins = findViewById(R.id.coinsTxt);
+        lives = findViewById(R.id.livesTxt);
+        diamonds = findViewById(R.id.diamondTxt);
 
         totalCoins = prefs.getInt("coins", cfg_default_coin);
         coins.setText("" + totalCoins);
@@ -72,29 +72,29 @@ public class CoinsExchange extends ChartboostActivity implements
 
 
         //Heart and coin exchange
-        btnBuy1Heart = (Button) findViewById(R.id.btn_buy_1_heart);
+        btnBuy1Heart = findViewById(R.id.btn_buy_1_heart);
         btnBuy1Heart.setOnClickListener(this);
 
-        btnBuy2Heart = (Button) findViewById(R.id.btn_buy_2_heart);
+        btnBuy2Heart = findViewById(R.id.btn_buy_2_heart);
         btnBuy2Heart.setOnClickListener(this);
 
-        btnBuy5Heart = (Button) findViewById(R.id.btn_buy_5_heart);
+        btnBuy5Heart = findViewById(R.id.btn_buy_5_heart);
         btnBuy5Heart.setOnClickListener(this);
 
         //Diamond and coin exchange
-        btnBuy1Diamond = (Button) findViewById(R.id.btn_buy_1_diamond);
+        btnBuy1Diamond = findViewById(R.id.btn_buy_1_diamond);
         btnBuy1Diamond.setOnClickListener(this);
 
-        btnBuy2Diamond = (Button) findViewById(R.id.btn_buy_2_diamond);
+        btnBuy2Diamond = findViewById(R.id.btn_buy_2_diamond);
         btnBuy2Diamond.setOnClickListener(this);
 
-        btnBuy3Diamond = (Button) findViewById(R.id.btn_buy_3_diamond);
+        btnBuy3Diamond = findViewById(R.id.btn_buy_3_diamond);
         btnBuy3Diamond.setOnClickListener(this);
 
-        btnVideoReward = (Button) findViewById(R.id.btn_watch_video);
+        btnVideoReward = findViewById(R.id.btn_watch_video);
         btnVideoReward.setOnClickListener(this);
 
-        imageHome = (ImageView) findViewById(R.id.imageHome);
+        imageHome = findViewById(R.id.imageHome);
         imageHome.setOnClickListener(this);
 
 

@@ -24,12 +24,12 @@ public class GLeaderboard extends BaseGameActivity implements View.OnClickListen
             // when R.string.buddle_id holds the same text.
             prefs = getSharedPreferences("valrolin.guessthe.wrestler.name", MODE_PRIVATE);
             coins = prefs.getInt("coins", 0);
-            share_score = (Button) findViewById(R.id.share_score);
-            show_leaders = (Button) findViewById(R.id.view_leaders);
+            share_score = findViewById(R.id.share_score);
+            show_leaders = findViewById(R.id.view_leaders);
             share_score.setOnClickListener(this);
             show_leaders.setOnClickListener(this);
             findViewById(R.id.sign_in_button).setOnClickListener(this);
-            mess = (TextView) findViewById(R.id.leader_txt);
+            mess = findViewById(R.id.leader_txt);
             mess.setText("You have earned: " + coins + " coins!");
             share_score.setText("Share Results");
             show_leaders.setText("Top Players"); }

@@ -285,8 +285,8 @@ public class CoinsExchange extends ChartboostActivity implements
                 confirmDialogExchange.show();
                 break;
             case R.id.imageHome:
-                Intent iC = new Intent(CoinsExchange.this, MainActivity.class);
-                startActivity(iC);
+                Intent intentMain = new Intent(CoinsExchange.this, MainActivity.class);
+                startActivity(intentMain);
                 break;
             default:
                 break;
